@@ -12,20 +12,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velrivex.easyshortcuts.binding.ActivityMainBinding;
 import com.velrivex.easyshortcuts.shortcut.PinShortcutAction;
 import com.velrivex.easyshortcuts.shortcut.PinShortcutClickListener;
 
-import b.b.c.e_2;
-
-import c.b.b.c.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 
-import f.h.c_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ import java.util.Iterator;
 /**
  * Main screen with cards that open settings pages and icons that pin shortcuts to them.
  */
-public final class MainActivity extends e_2 {
+public final class MainActivity extends AppCompatActivity {
 
     public ActivityMainBinding binding;
     public final static int defaultIndex = 0;
@@ -155,19 +155,16 @@ public final class MainActivity extends e_2 {
                 // The id is shared with the mobile network icon's listener style; pinning again
                 // with the same id refers to the same shortcut.
                 PinShortcutAction action = new PinShortcutAction(context, "developer_options", "Developer Options", R.mipmap.ic_developer);
-                b_2 builder = new b_2(context);
-                AlertController.b_2 params = builder.a;
-                params.d = "Note:";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.setTitle("Note:");
                 // Shown before the pin request, because a denied request cannot be retried from
                 // within the app.
-                params.f = "If you deny the permission.\nYou have to clear the cache of app to make it work again.";
+                builder.setMessage("If you deny the permission.\nYou have to clear the cache of app to make it work again.");
                 String buttonText = context.getString(R.string.add_to_home);
                 PinShortcutClickListener listener = new PinShortcutClickListener(action);
-                params = builder.a;
-                params.g = buttonText;
-                params.h = listener;
+                builder.setPositiveButton(buttonText, listener);
                 // Only the positive button is set, so the dialog has no cancel button.
-                builder.a().show();
+                builder.create().show();
             }
         });
         binding.cardMobileNetworks.setOnClickListener(new View.OnClickListener() {
@@ -199,16 +196,13 @@ public final class MainActivity extends e_2 {
                 Context context = MainActivity.this;
 
                 PinShortcutAction action = new PinShortcutAction(context, "mobile_network", "Mobile Network", R.mipmap.ic_mobile_networks);
-                b_2 builder = new b_2(context);
-                AlertController.b_2 params = builder.a;
-                params.d = "Note:";
-                params.f = "If you deny the permission.\nYou have to clear the cache of app to make it work again.";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.setTitle("Note:");
+                builder.setMessage("If you deny the permission.\nYou have to clear the cache of app to make it work again.");
                 String buttonText = context.getString(R.string.add_to_home);
                 PinShortcutClickListener listener = new PinShortcutClickListener(action);
-                params = builder.a;
-                params.g = buttonText;
-                params.h = listener;
-                builder.a().show();
+                builder.setPositiveButton(buttonText, listener);
+                builder.create().show();
             }
         });
         binding.btnShortcutRequest.setOnClickListener(new View.OnClickListener() {
@@ -238,13 +232,13 @@ public final class MainActivity extends e_2 {
                         if (link.length() != 0) {
                             // Walks indices 0 to length minus one and stops at the first visible
                             // character.
-                            f.h.a_2 indices = new c_2(0, link.length() - 1);
+                            IntProgression indices = new IntRange(0, link.length() - 1);
                             Iterator iterator;
                             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                                 iterator = indices.iterator();
 
                                 while (iterator.hasNext()) {
-                                    int index = ((f.d.a_2) iterator).a();
+                                    int index = ((IntIterator) iterator).nextInt();
                                     char ch = link.charAt(index);
                                     if (!Character.isWhitespace(ch) && !Character.isSpaceChar(ch)) {
                                         blank = false;
@@ -291,7 +285,7 @@ public final class MainActivity extends e_2 {
 
     // Throws a checked exception from code that cannot declare it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    public static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is unchecked, so the original exception is thrown unchanged; the return type
         // only lets callers write throw.
         throw (T) thrown;

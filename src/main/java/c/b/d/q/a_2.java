@@ -51,7 +51,7 @@ public final class a_2 extends e_2 {
 
     @Override
     public String toString() {
-        return c.a.a.a.a_2.e("LibraryVersion{libraryName=").append(a).append(", version=").append(b).append("}")
+        return new StringBuilder("LibraryVersion{libraryName=").append(a).append(", version=").append(b).append("}")
                 .toString();
     }
 }

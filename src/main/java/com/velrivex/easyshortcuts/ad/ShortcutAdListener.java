@@ -1,14 +1,14 @@
 package com.velrivex.easyshortcuts.ad;
 
-import c.b.b.b.a.c_2;
-import c.b.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.velrivex.easyshortcuts.ShortcutsAdActivity;
 
 /**
  * Closes the activity when the ad fails to load.
  */
-public final class ShortcutAdListener extends c_2 {
+public final class ShortcutAdListener extends AdListener {
 
     public final ShortcutsAdActivity activity;
 
@@ -17,7 +17,7 @@ public final class ShortcutAdListener extends c_2 {
     }
 
     @Override
-    public void t(l adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Without this the user would stay on an activity whose only purpose is showing the ad.
         activity.finish();
     }

@@ -12,8 +12,9 @@ import android.widget.Toast;
 import com.velrivex.easyshortcuts.R;
 import com.velrivex.easyshortcuts.ShortcutsAdActivity;
 
-import f.f.a.a_2;
-import f.f.b.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,14 +22,14 @@ import java.util.List;
 /**
  * Publishes one shortcut that opens ShortcutsAdActivity and then asks the launcher to pin it.
  */
-public final class PinShortcutAction extends c_2 implements a_2<f.c_2> {
+public final class PinShortcutAction extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final String shortcutId;
     public final String shortcutName;
     public final int iconResId;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Create intent of activity that should launch
         Context context = this.context;
         String shortcutIntent = shortcutId;
@@ -76,7 +77,7 @@ public final class PinShortcutAction extends c_2 implements a_2<f.c_2> {
             Toast.makeText(toastContext, message, duration).show();
         }
         // Returns the shared unit value.
-        return f.c_2.a;
+        return Unit.INSTANCE;
     }
 
 

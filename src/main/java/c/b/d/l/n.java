@@ -1,0 +1,7 @@
+package c.b.d.l;
+
+/**
+ * The topic syncer that the topic-sync object is given.
+ */
+public class n {
+}
