@@ -26,10 +26,6 @@ public final class TypeWriter extends TextView {
         }
     };
 
-    public TypeWriter(Context context) {
-        super(context);
-    }
-
     public TypeWriter(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
