@@ -29,10 +29,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (remoteMessage.data.containsKey("url_link")) {
-            // The notification payload is assumed present whenever url_link is in the data; a
-            // data-only message with url_link throws here.
-            val title: String? = remoteMessage.notification!!.title
-            val text: String? = remoteMessage.notification!!.body
+            // A data-only message has no notification payload, so it has no text and shows nothing.
+            val title: String? = remoteMessage.notification?.title
+            val text: String? = remoteMessage.notification?.body
             val url: String? = remoteMessage.data["url_link"]
             // A missing title is allowed, but without body text or a url nothing is shown.
             if (text != null && url != null) {

@@ -45,6 +45,7 @@ public class FirebaseTest {
     ShadowNotificationManager notifications = shadowOf(service.getSystemService(NotificationManager.class));
     Map<String, String> link = Collections.singletonMap("url_link", "https://example.org/promo");
     service.onMessageReceived(new RemoteMessage(link, new RemoteMessage.Notification("Title", null)));
+    service.onMessageReceived(new RemoteMessage(link, null));
     service.onMessageReceived(new RemoteMessage(Collections.emptyMap(), new RemoteMessage.Notification("Title", "Body")));
     assertEquals(0, notifications.size());
 
