@@ -13,8 +13,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import c.b.d.p.a0;
-import c.b.d.p.z;
+import c.b.d.p.TopicSync;
+import c.b.d.p.TopicSyncFactory;
 import c.b.d.q.a_2;
 import c.b.d.q.e_2;
 
@@ -72,9 +72,9 @@ public class FirebaseTest {
     app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
         .putString("topic_operation_queue", "S!news,U!sports,").commit();
     ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-    a0 first = (a0) new z(app, executor, null, null, null).call();
-    assertEquals(Arrays.asList("S!news", "U!sports"), Arrays.asList(first.c.b.a.toArray()));
-    assertSame(first.c, ((a0) new z(app, executor, null, null, null).call()).c);
+    TopicSync first = (TopicSync) new TopicSyncFactory(app, executor, null, null, null).call();
+    assertEquals(Arrays.asList("S!news", "U!sports"), Arrays.asList(first.store.queue.items.toArray()));
+    assertSame(first.store, ((TopicSync) new TopicSyncFactory(app, executor, null, null, null).call()).store);
     executor.shutdown();
   }
 

@@ -3,5 +3,5 @@ package c.b.d.l;
 /**
  * The topic registrar that the topic-sync object is given.
  */
-public class q {
+public class TopicRegistrar {
 }

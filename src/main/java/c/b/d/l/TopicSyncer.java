@@ -3,5 +3,5 @@ package c.b.d.l;
 /**
  * The topic syncer that the topic-sync object is given.
  */
-public class n {
+public class TopicSyncer {
 }
