@@ -15,8 +15,8 @@ import android.content.Intent;
 
 import c.b.d.p.TopicSync;
 import c.b.d.p.TopicSyncFactory;
-import c.b.d.q.a_2;
-import c.b.d.q.e_2;
+import c.b.d.q.LibraryVersion;
+import c.b.d.q.LibraryVersionValue;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.velrivex.easyshortcuts.MainActivity;
@@ -80,17 +80,17 @@ public class FirebaseTest {
 
   @Test
   public void libraryVersionComparesHashesAndPrints() {
-    a_2 version = new a_2("core", "1.2");
-    e_2 same = new e_2() {
-      public String a() { return "core"; }
-      public String b() { return "1.2"; }
+    LibraryVersionValue version = new LibraryVersionValue("core", "1.2");
+    LibraryVersion same = new LibraryVersion() {
+      public String libraryName() { return "core"; }
+      public String version() { return "1.2"; }
     };
     assertEquals(version, same);
-    assertNotEquals(version, new a_2("core", "1.3"));
-    assertEquals(version.hashCode(), new a_2("core", "1.2").hashCode());
-    assertNotEquals(new a_2("1", "2").hashCode(), new a_2("2", "1").hashCode());
+    assertNotEquals(version, new LibraryVersionValue("core", "1.3"));
+    assertEquals(version.hashCode(), new LibraryVersionValue("core", "1.2").hashCode());
+    assertNotEquals(new LibraryVersionValue("1", "2").hashCode(), new LibraryVersionValue("2", "1").hashCode());
     assertEquals("LibraryVersion{libraryName=core, version=1.2}", version.toString());
-    assertEquals("Null libraryName", assertThrows(NullPointerException.class, () -> new a_2(null, "1")).getMessage());
-    assertEquals("Null version", assertThrows(NullPointerException.class, () -> new a_2("core", null)).getMessage());
+    assertEquals("Null libraryName", assertThrows(NullPointerException.class, () -> new LibraryVersionValue(null, "1")).getMessage());
+    assertEquals("Null version", assertThrows(NullPointerException.class, () -> new LibraryVersionValue("core", null)).getMessage());
   }
 }

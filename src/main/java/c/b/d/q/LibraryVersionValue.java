@@ -7,11 +7,11 @@ import javax.annotation.Nonnull;
 /**
  * Value holder for a name and version pair; both are non-null, which equals and hashCode rely on.
  */
-public final class a_2 extends e_2 {
+public final class LibraryVersionValue extends LibraryVersion {
     public final String a;
     public final String b;
 
-    public a_2(String libraryName, String version) {
+    public LibraryVersionValue(String libraryName, String version) {
         Objects.requireNonNull(libraryName, "Null libraryName");
         this.a = libraryName;
         Objects.requireNonNull(version, "Null version");
@@ -20,13 +20,13 @@ public final class a_2 extends e_2 {
 
     @Override
     @Nonnull
-    public String a() {
+    public String libraryName() {
         return a;
     }
 
     @Override
     @Nonnull
-    public String b() {
+    public String version() {
         return b;
     }
 
@@ -35,10 +35,10 @@ public final class a_2 extends e_2 {
         if (o == this) {
             return true;
         }
-        // Compares against any e_2, not just this class, using the accessors.
-        if (o instanceof e_2) {
-            e_2 other = (e_2) o;
-            return a.equals(other.a()) && b.equals(other.b());
+        // Compares against any LibraryVersion, not just this class, using the accessors.
+        if (o instanceof LibraryVersion) {
+            LibraryVersion other = (LibraryVersion) o;
+            return a.equals(other.libraryName()) && b.equals(other.version());
         }
         return false;
     }
@@ -46,7 +46,7 @@ public final class a_2 extends e_2 {
     @Override
     public int hashCode() {
         // Hashes the name, then the version, so swapping the two values changes the hash.
-        return (a.hashCode() ^ 0xf4243) * 1000003 ^ b.hashCode();
+        return (a.hashCode() ^ 1000003) * 1000003 ^ b.hashCode();
     }
 
     @Override
