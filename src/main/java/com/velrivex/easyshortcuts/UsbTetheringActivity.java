@@ -1,6 +1,5 @@
 package com.velrivex.easyshortcuts;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,11 +90,10 @@ public final class UsbTetheringActivity extends AppCompatActivity {
      * Shows MainActivity's note before the pin request; its only button runs the action.
      */
     public final void showPinDialog(PinShortcutAction action) {
-        Context context = this;
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         builder.setTitle("Note:");
         builder.setMessage("If you deny the permission.\nYou have to clear the cache of app to make it work again.");
-        builder.setPositiveButton(context.getString(R.string.add_to_home), new PinShortcutClickListener(action));
+        builder.setPositiveButton(getString(R.string.add_to_home), new PinShortcutClickListener(action));
         builder.create().show();
     }
 }
